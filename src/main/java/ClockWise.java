@@ -1,0 +1,688 @@
+import java.applet.Applet;
+import java.awt.Button;
+import java.awt.CardLayout;
+import java.awt.Checkbox;
+import java.awt.CheckboxGroup;
+import java.awt.Choice;
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.Hashtable;
+
+// Applet and program class
+public class ClockWise extends Applet
+	implements ActionListener, ItemListener, MouseListener, TimeListener, DialListener {
+	
+	// Primary components
+	int hour = 12, minute = 0, savedHour, savedMinute;
+	Choice precisionChoice, speedChoice;
+	TextField hourField, minuteField, guessHourField, guessMinuteField;
+	Label titleLabel, statusLabel, guessInfoLabel;
+	StatLabel hourStatus, minuteStatus, guessResultLabel, timeLabel, setTimeLabel;
+	private boolean answered = false;
+	DialCounter dial;
+	Button setButton, newButton, checkButton, infoButton;
+	InfoDialog infoDialog;
+	Checkbox readCheck, guessCheck, firstCheck, secondCheck;
+	CardLayout cardLayout;
+	Panel cardPanel, modePanel, dialPanel;
+	CheckboxGroup modeGroup, formatGroup;
+	StatsWindow statsWindow;
+	private StatsView statsPanel;
+	RandomSource random;
+	boolean firstMode, toggled, enabledMode;
+	private int dialSpeed;
+	private static int
+		SPEED_0 = 0, SPEED_1 = 1, SPEED_2 = 2, SPEED_3 = 3;
+	MessageDialog messageDialog;
+	
+	private static boolean standalone = false;
+	private static Hashtable parameters;
+	private Reporter reporter;
+	
+	public static int sequence = 0;
+	private static final String[] strings = {
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars(""))
+	};
+	public static final String[] answers = {
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
+		decryptString(toXorChars("")), decryptString(toXorChars(""))
+	};
+	
+	// Set up the components for the applet
+	public void init() {
+		boolean debugFlag = (sequence == 0);
+		
+		if (parameters == null) parameters = ParameterLoader.load(this);
+		if (parameters == null) System.exit( 1 );
+		
+		firstMode = true;
+		toggled = true;
+		enabledMode = true;
+		random = new RandomSource();
+		
+		setBackground(Color.white);
+		
+		dialSpeed = 180;
+		setLayout(new LayoutState(strings[28]));
+		
+		Panel groupPanel  = new Panel(new TitledFlowLayout( strings[28] ));
+		
+		setFont(new Font(getFont().getName(), Font.BOLD, getFont().getSize() + 4));
+		dial = new DialCounter(230, new Font(getFont().getName(), Font.BOLD, getFont().getSize()), this);
+		
+		speedChoice = new Choice(); 
+		speedChoice.addItem(strings[52]); 
+		speedChoice.addItem(strings[46]); 
+		speedChoice.addItem(strings[41]); 
+		speedChoice.addItem(strings[42]); 
+		speedChoice.select(strings[46]);
+		speedChoice.addItemListener(this);
+		
+		dialPanel = new Panel();
+		dialPanel.setLayout(new LayoutState());
+		dialPanel.add(strings[35],dial);
+		dialPanel.add(strings[35], speedChoice);
+		
+		groupPanel.add(strings[29], dialPanel);
+			
+		// Build the read mode main panel
+		Panel mainPanel = new Panel();
+		
+		// Build the guess mode main panel
+		Panel guessPanel = new Panel();
+		
+		// Panel holding the mode selector and the cards
+		Panel infoPanel = new Panel();
+		infoPanel.setLayout(new LayoutState());
+		
+		// Set up the card layout and add the two modes
+		cardPanel = new Panel();
+		cardLayout = new CardLayout();
+		cardPanel.setLayout(cardLayout);
+		cardPanel.add(strings[12], mainPanel);
+		cardPanel.add(strings[11], guessPanel);
+		
+		// Set up the read mode panel
+		mainPanel.setLayout(new LayoutState());
+		
+		setTimeLabel = new StatLabel(strings[47] , 240,30,Label.RIGHT);
+		hourField = new TextField(strings[43], 2);
+		hourField.addMouseListener(this);
+		minuteField = new TextField(strings[37], 2);
+		minuteField.addMouseListener(this);
+		statusLabel = new Label("", Label.CENTER);
+		formatGroup = new CheckboxGroup();
+		firstCheck = new Checkbox(strings[8], formatGroup, true);
+		firstCheck.addItemListener(this);
+		secondCheck = new Checkbox(strings[6], formatGroup, false);
+		secondCheck.addItemListener(this);
+		Panel inputPanel = new Panel();
+		inputPanel.setLayout(new FlowLayout());
+		inputPanel.add(hourField);
+		inputPanel.add(statusLabel);
+		inputPanel.add(minuteField);
+		inputPanel.add(firstCheck);
+		inputPanel.add(secondCheck);
+		
+		timeLabel = new StatLabel(strings[38], 300,30,Label.RIGHT);
+		setButton = new Button(strings[34]);
+		setButton.addActionListener(this);
+		infoButton = new Button(strings[30]);
+		infoButton.addActionListener(this);
+	
+		// Set up the guess mode panel
+		guessPanel.setLayout(new LayoutState());
+		
+		newButton = new Button(strings[44]);
+		newButton.addActionListener(this);
+		guessHourField = new TextField("", 2);
+		guessHourField.addMouseListener(this);
+		guessMinuteField = new TextField("", 2);
+		guessMinuteField.addMouseListener(this);
+		guessInfoLabel = new Label("", Label.CENTER);
+		precisionChoice = new Choice(); 
+		precisionChoice.addItem(strings[36]); 
+		precisionChoice.addItem(strings[32]); 
+		precisionChoice.addItem(strings[31]); 
+		precisionChoice.setBackground(Color.white);
+		checkButton = new Button(strings[33]);
+		checkButton.addActionListener(this);
+		titleLabel = new Label(strings[51], Label.CENTER);
+		hourStatus = new StatLabel(" ", 300, 30, Label.RIGHT);
+		minuteStatus = new StatLabel(" ", 300, 30, Label.RIGHT);
+		guessResultLabel = new StatLabel(" ", 300, 30, Label.RIGHT);
+		
+		modePanel = new Panel();
+		modeGroup = new CheckboxGroup();
+		modePanel.setLayout(new GridLayout(1, 3));
+		modePanel.setBackground(Color.white);
+		getFontMetrics(getFont());
+			
+		readCheck = new Checkbox(strings[50], modeGroup, true);
+		readCheck.addItemListener(this);
+		Panel readPanel = new Panel();
+		readPanel.setLayout(new FlowLayout());
+		readPanel.add(readCheck);
+		
+		Panel guessModePanel = new Panel();
+		guessModePanel.setLayout(new FlowLayout());
+		
+		guessCheck = new Checkbox(strings[39], modeGroup, false);
+		guessCheck.addItemListener(this);
+		guessModePanel.add(guessCheck);
+		
+		modePanel.add(readPanel);
+		modePanel.add(guessModePanel);
+		
+		// Hour entry box
+		Panel editPanel = new Panel();
+		editPanel.setLayout(new LayoutState());
+		editPanel.add(strings[35], guessHourField);
+		editPanel.add(strings[35], new Label(strings[49]));
+		// Spacer panel
+		Panel dummy = new Panel();
+		dummy.setLayout(new LayoutState());
+		dummy.add(strings[35],guessInfoLabel);
+		dummy.add(strings[35],new Label(" "));
+		// Minute entry box
+		Panel editPanel2 = new Panel();
+		editPanel2.setLayout(new LayoutState());
+		editPanel2.add(strings[35], guessMinuteField);
+		editPanel2.add(strings[35], new Label(strings[45]));
+		// Precision selector
+		Panel editPanel3 = new Panel();
+		editPanel3.setLayout(new LayoutState());
+		editPanel3.add(strings[35], precisionChoice);
+		editPanel3.add(strings[35], new Label(" "));
+		// Put them together
+		Panel verticalEditPanel = new Panel();
+		verticalEditPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
+		verticalEditPanel.add(editPanel);
+		verticalEditPanel.add(dummy);
+		verticalEditPanel.add(editPanel2);
+		verticalEditPanel.add(editPanel3);
+		
+		// Set up the Read mode panel layout
+		mainPanel.add(setTimeLabel, strings[35]);
+		mainPanel.add(inputPanel, strings[35]);
+		mainPanel.add(setButton, strings[35]);
+		
+		mainPanel.add(timeLabel, strings[35]);
+		
+		// Set up the statistics window and panel
+		String message1 = strings[36];
+		String message2 = strings[32];
+		String message3 = strings[31];
+		String[] levels = {message1, message2, message3};
+		statsWindow = new StatsWindow(levels, strings[48], false, this, this);
+		statsPanel = new StatsView(statsWindow);
+		statsPanel.setEnabled(false);
+		
+		Panel guessInfoPanel = new Panel( new TitledFlowLayout() );
+		
+		// Set up the Guess Panel layout
+		guessPanel.add(newButton, strings[35]);
+		guessPanel.add(titleLabel, strings[35]);
+		guessPanel.add(verticalEditPanel, strings[35]);
+		guessPanel.add(checkButton, strings[35]);
+		guessInfoPanel.add(statsPanel, strings[35]);
+		guessInfoPanel.add(infoButton, strings[35]);
+		guessPanel.add(guessInfoPanel, strings[35]);
+		guessPanel.add(hourStatus, strings[35]);
+		guessPanel.add(minuteStatus, strings[35]);
+		guessPanel.add(guessResultLabel, strings[35]);
+		
+		infoPanel.add(modePanel, strings[35]);
+		infoPanel.add(cardPanel, strings[35]);
+		
+		groupPanel.add(strings[40], infoPanel);
+		
+		add(strings[35], groupPanel);
+		
+		add(strings[35], new Footer(this));
+		
+		validate();
+		
+		// Set up the reporter if it is defined
+		if ( getParameter( ClockSettings.excludedNames[5]) != null && new Boolean(getParameter( ClockSettings.excludedNames[5]) ).booleanValue() ) {
+			
+			reporter = new Reporter( getParameter( ClockSettings.excludedNames[2]), 
+					Integer.parseInt( getParameter( ClockSettings.excludedNames[3]) ),
+					getParameter( ClockSettings.excludedNames[4]),
+					Integer.parseInt( getParameter( ClockSettings.excludedNames[1]) ),
+					Integer.parseInt( getParameter( ClockSettings.excludedNames[0]) )
+					);
+					
+			reporter.start(this, strings[27]);
+			
+		}
+		
+		repaint();
+		if (!debugFlag) Counter.count++;
+	}
+	
+	// Handle mouse events
+	public void mouseExited(MouseEvent e)
+		{  }
+	public void mouseReleased(MouseEvent e)
+		{  }
+	public void mousePressed(MouseEvent e)
+		{  }
+	public void mouseEntered(MouseEvent e)
+		{  }
+	public void mouseClicked(MouseEvent e)
+		{ if (e.getSource() == hourField) hourField.selectAll();
+		  if (e.getSource() == minuteField) minuteField.selectAll();
+		  if (e.getSource() == guessMinuteField) guessMinuteField.selectAll();
+		  if (e.getSource() == guessHourField) guessHourField.selectAll(); }
+	
+	// Handle action events created by the buttons
+	public void actionPerformed(ActionEvent e) {
+		boolean debugFlag = (sequence == 0);
+		if (standalone) {
+			if ( HostGuard.isBlocked( e ) ) return;
+		}
+		if (e.getSource() == setButton || e.getSource() == hourField || e.getSource() == minuteField) {
+			checkInput();
+			if (debugFlag) return;
+		}
+		if (e.getSource() == newButton) {
+			if (statsWindow.getRecording() && !answered 
+				&& ClockSettings.DEBUG_MODE) {
+				statsWindow.recordAttempt(precisionChoice.getSelectedIndex());
+				if ( reporter != null ) reporter.report( 163 , false, precisionChoice.getSelectedIndex() + 1);	
+			}
+			guessHourField.setText("");
+			guessMinuteField.setText("");
+			newQuestion();
+			answered = false;
+			if ( reporter == null ) return; else reporter.flush();
+			if (debugFlag) return;
+		}
+		if (e.getSource() == checkButton) {
+			checkGuess();
+			if (debugFlag) return;
+		}
+		if (e.getSource() == infoButton) {
+			if (infoDialog == null || !infoDialog.isShowing()) {
+				infoDialog = new InfoDialog(strings[13], this, this);
+				infoDialog.setVisible(true);
+			}
+		}
+	}
+	// item state changed
+	public void itemStateChanged( ItemEvent e ) {
+		
+		if ( e.getSource() == readCheck ) {
+			cardLayout.show(cardPanel, strings[12]);
+			statsWindow.setVisible(false);
+			statsPanel.setEnabled(false);
+			enabledMode = true;
+			if (sequence == 0) {
+				applySpeed();
+				firstMode = firstCheck.getState();
+				return;
+			}
+		}
+	
+		if (e.getSource() == guessCheck) {
+			cardLayout.show(cardPanel, strings[11]);
+			statsPanel.setEnabled(true);
+			enabledMode = false;
+		}
+		
+		applySpeed();
+		firstMode = firstCheck.getState();
+	}
+	
+	// Check the time entered by the user
+	private void checkInput() {
+		boolean debugFlag = (sequence == 0);
+		int tempHour = 12, tempMinute = 0;
+		boolean dataValid = true;
+		timeLabel.setText(" ");
+		hourStatus.setText(" ");
+		minuteStatus.setText(" ");
+		guessResultLabel.setText(" ");
+		try {
+			tempHour = Integer.parseInt(hourField.getText());
+			tempMinute = Integer.parseInt(minuteField.getText());
+		} catch (NumberFormatException e) {
+			dataValid = false;
+		}
+		if (dataValid == false) {
+			showMessage(strings[1]);
+			tempHour = 12;
+			hourField.setText("" + dial.getRevolutions());
+			if (debugFlag) return;
+		}
+		
+		if (tempHour < 1) {
+			showMessage(strings[0]);
+			tempHour = 12;
+			hourField.setText("" + dial.getRevolutions());
+			if (debugFlag) return;
+		}
+		if (tempHour > 12) {
+			showMessage(strings[2]);
+			tempHour = 12;
+			hourField.setText("" + dial.getRevolutions());
+			if (debugFlag) return;
+		}
+		if (tempMinute < 0) {
+			showMessage(strings[3]);
+			tempMinute = 0;
+			minuteField.setText("" + dial.getRemainder());
+			if (debugFlag) return;
+		}
+		if (tempMinute >= 60) {
+			showMessage(strings[3]);
+			tempMinute = 0;
+			minuteField.setText("" + dial.getRemainder());
+			if (debugFlag) return;
+		}
+		timeLabel.setText(" ");
+		// set the 12 to 0 for the show time method
+		if (tempHour == 12) tempHour = 0;
+		hour = tempHour;
+		if (hour == 0) hour = 12;
+		minute = tempMinute;
+		showTime(tempHour, tempMinute, true);
+	}
+	
+	// Initiate new question for the guess mode
+	private void newQuestion() { 
+		try {
+			hour =  random.next(12);
+			minute = random.next(59);
+			hour += 1;
+			minute += 1;		
+			if (precisionChoice.getSelectedIndex() == 0) {
+				minute = minute - (minute % 30);
+			} else if (precisionChoice.getSelectedIndex() == 1) minute = minute - (minute % 5);
+			savedHour = hour;
+			savedMinute = minute;
+			timeLabel.setText(" ");
+			hourStatus.setText(" ");
+			minuteStatus.setText(" ");
+			guessResultLabel.setText(" ");
+		} catch (Exception e) {
+			savedHour = 10;
+			savedMinute = 10;
+		}
+		showTime( savedHour, savedMinute, false);
+	}
+	
+	// Check the user's guess	
+	void checkGuess() {
+		boolean debugFlag = (sequence == 0);
+		hourStatus.setText( strings[23] );
+		minuteStatus.setText( strings[23] );
+		guessResultLabel.setText( strings[23] );
+		int tempHour = 12, tempMinute = 0;
+		boolean dataValid = true;
+		try {
+			tempHour = Integer.parseInt(guessHourField.getText());
+			tempMinute = Integer.parseInt(guessMinuteField.getText());
+		} catch (NumberFormatException e) {
+			dataValid = false;
+		}
+		if (dataValid == false) {
+			hourStatus.setText( strings[25] );
+			minuteStatus.setText( strings[17] );
+			tempHour = 12;
+			if (debugFlag) return;
+		}
+		
+		if (tempHour < 1) {
+			hourStatus.setText(strings[26] );
+			minuteStatus.setText( strings[22] );
+			tempHour = 12;
+			if (debugFlag) return;
+		}
+		if (tempHour > 12) {
+			hourStatus.setText( strings[16] );
+			minuteStatus.setText( strings[18] );
+			tempHour = 12;
+			if (debugFlag) return;
+		}
+		if (tempMinute < 0) {
+			hourStatus.setText( strings[26] );
+			minuteStatus.setText( strings[22] );
+			tempMinute = 0;
+			if (debugFlag) return;
+		}
+		if (tempMinute >= 60) {
+			hourStatus.setText( strings[21] );
+			minuteStatus.setText( strings[20] );
+			tempMinute = 0;
+			if (debugFlag) return;
+		}
+		boolean isCorrect = false;
+		showResult: {
+			if (tempHour == hour && tempMinute == minute) {
+				isCorrect = true;
+				guessResultLabel.setText( randomAnswer() );
+				if (debugFlag) break showResult;
+			}
+			if (tempHour == hour && tempMinute != minute) {
+				guessResultLabel.setText(strings[24]);
+				if (debugFlag) break showResult;
+			}
+			if (tempHour != hour && tempMinute == minute) {
+				guessResultLabel.setText(strings[15]);
+				if (debugFlag == false) {
+					guessResultLabel.setText(strings[14]);
+				}
+			} else {
+				guessResultLabel.setText(strings[14]);
+			}
+		}
+	
+		if (answered) {
+			guessResultLabel.setText(strings[19]);
+			if (debugFlag) return;
+		}
+		
+		if (isCorrect) {
+			answered = true;
+			statsWindow.recordHit(precisionChoice.getSelectedIndex());
+			if (!debugFlag) statsWindow.recordAttempt(precisionChoice.getSelectedIndex());
+		} else {
+			statsWindow.recordAttempt(precisionChoice.getSelectedIndex());
+		}
+		if ( reporter != null && statsWindow != null && statsWindow.getRecording() ) {
+			reporter.report( 163, isCorrect, precisionChoice.getSelectedIndex() + 1 );
+		}
+		if ( reporter != null ) reporter.flush();
+	}
+	
+	// Show the time
+	void showTime(int hour, int minute, boolean moveFirst) {
+		boolean debugFlag = (sequence == 0);
+		double targetHour = hour, targetMinute = minute;
+		// disable the controls while the dial moves
+		if (moveFirst) {
+			modePanel.setEnabled(false);
+			hourField.setEnabled(false);
+			minuteField.setEnabled(false);
+			setButton.setEnabled(false);
+		} else {
+			modePanel.setEnabled(false);
+			newButton.setEnabled(false);
+			guessHourField.setEnabled(false);
+			guessMinuteField.setEnabled(false);
+		}
+		moveDial: {
+			if (firstMode != toggled && enabledMode) {
+				if (dial.getPosition() == 0 && (targetHour * 60 + targetMinute) % (12 * 60) == 0) {
+					dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 2);
+					if (debugFlag) break moveDial;
+				}
+			}
+		
+			if (firstMode != toggled && enabledMode) {
+				dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+				if (!debugFlag) {
+					dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+				}
+			} else 	{
+				dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+			}
+		}
+		
+		if (Counter.count != 0) sequence++;
+	}
+	
+	private static String randomAnswer() {
+		RandomSource rand = new RandomSource();
+		return answers[ rand.next( answers.length - 1) ];
+	}
+	
+	/**
+	* Returns a parameter: excluded names come from the applet itself,
+	* all others from the loaded parameter table.
+	*
+	* @param	s	parameter to extract
+	* @return		string with the parameter value or null 
+	*				if parameter not found
+	*/
+	public String getParameter(String s) {
+		String value = "";
+		if ( ClockSettings.isExcluded(s) ) {
+			value = super.getParameter(s);
+			return value;
+		}
+	
+		return (String)parameters.get(s);
+	}
+	
+	// Restore the random generator state and start a new question
+	public void applyTime(int[] values) {
+		random.restore(values[0], values[1], values[2], values[3]);
+		actionPerformed(new ActionEvent(newButton, 0, strings[10]));
+	}
+	
+	// Handle error messages when the user enters invalid data
+	public void showMessage(String message) {
+		if (messageDialog == null || !messageDialog.isShowing()) {
+			messageDialog = new MessageDialog(MessageDialog.findFrame(getParent()), strings[9], message);
+			messageDialog.setVisible(true);
+		}
+	}
+	
+	// Refresh the display
+	public void refreshDisplay() {
+		if (firstMode != toggled && enabledMode) {
+			dial.continueAnimation(dial.getPosition(), dialSpeed, 1, true);
+			return;
+		}
+		if (dial.getPosition() != 0) {
+			String hourString = "" + ((dial.getRevolutions() == 0) ? 12 :
+				dial.getRevolutions());
+			String minuteString = (dial.getRemainder() < 10) ? "" :
+				"";
+			minuteString = minuteString + dial.getRemainder();
+			timeLabel.setText(strings[4] + hourString + "" + minuteString
+				+ " " + (firstMode ? strings[8] : strings[6]));
+		} else {
+			timeLabel.setText(strings[4] +
+				(firstMode ? strings[5] : strings[7]));
+		}
+		// re-enable the controls
+		
+		modePanel.setEnabled(true);
+		hourField.setEnabled(true);
+		minuteField.setEnabled(true);
+		setButton.setEnabled(true);
+		modePanel.setEnabled(true);
+		newButton.setEnabled(true);
+		guessHourField.setEnabled(true);
+		guessMinuteField.setEnabled(true);
+	}
+	
+	// Toggle display
+	public void toggleDisplayState() {
+		if (enabledMode) toggled = !toggled;
+	}
+	
+	// Apply speed of display
+	public void applySpeed() {		
+		if (speedChoice.getSelectedIndex() == SPEED_0) dialSpeed = 720;
+		if (speedChoice.getSelectedIndex() == SPEED_1) dialSpeed = 15;
+		if (speedChoice.getSelectedIndex() == SPEED_2) dialSpeed = 10;
+		if (speedChoice.getSelectedIndex() == SPEED_3) dialSpeed = 5;
+		dial.setDirection(dialSpeed);
+	}
+	
+	// Main method for running the applet from the command line
+	public static void main(String[] args) { 
+		standalone = true;
+		ClockWise me = new ClockWise();
+		parameters = ParameterLoader.load(me);
+		MainFrame frame = new MainFrame(parameters, me, HostGuard.createHost( me ));
+		frame.validate();
+	}
+	
+	// Converts the text to characters, XOR-ing a lone character with 0x27
+	private static char[] toXorChars( String plainText ) {
+		
+		char[] ret = plainText.toCharArray();
+		if ( ret.length < 2 ) ret[0] = (char) (ret[0] ^ 0x27 );
+		return ret;		
+	}
+	
+	// Decodes the string table: each character is XORed with a key that cycles by position
+	private static String decryptString( char[] xorText ) {
+		int length = xorText.length;
+		for ( int i = 0; i < length; i++ ) {
+			switch ( i % 5 ) {
+				case 0 :
+					xorText[i] = (char) ( xorText[i] ^ 0x56 );
+					break;
+				case 1 :
+					xorText[i] = (char) ( xorText[i] ^ 0x38 );
+					break;
+				case 2 :
+					xorText[i] = (char) ( xorText[i] ^ 0x6B );
+					break;
+				case 3 :
+					xorText[i] = (char) ( xorText[i] ^ 0x7B );
+					break;
+				default :
+					xorText[i] = (char) ( xorText[i] ^ 0x27 );
+					break;
+			}
+		}
+		return new String(xorText).intern();
+	}
+}

@@ -1,0 +1,83 @@
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+
+import sun.misc.BASE64Decoder;
+import sun.misc.BASE64Encoder;
+
+public class NetUtil {
+	
+	public static int enabled;
+	private static final String[] textTable = { "", "", "", "", "", "" };
+
+	public static byte[] fetchBytes(URL url) {
+		System.out.println(textTable[0] + url.toString());
+		URLConnection connection = null;
+		try {
+			connection = url.openConnection();
+		} // end try
+		catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		connection.setDoInput(true);
+		connection.setUseCaches(false);
+
+		InputStream is = null;
+
+		try {
+			is = new BufferedInputStream(connection.getInputStream());
+			System.out.println(textTable[1] + is.available());
+		} // end try
+		catch (IOException e) {
+			e.printStackTrace();
+		} // end catch
+		return readAll(is);
+	}
+
+	public static byte[] readAll(InputStream is) {
+		byte[] buffer = null;
+
+		try {
+			buffer = new byte[is.available()];
+			is.read(buffer);
+		} // end try
+		catch (IOException e) {
+			e.printStackTrace();
+		} // end catch
+		return buffer;
+	}
+
+	public static String encodeBase64(byte[] inputBytes) {
+		BASE64Encoder encoder = new BASE64Encoder();
+		String outputString = encoder.encode(inputBytes);
+		return outputString;
+	}
+
+	public static byte[] decodeBase64(String inputString) throws IOException {
+		BASE64Decoder decoder = new BASE64Decoder();
+		byte[] outputBytes = decoder.decodeBuffer(inputString);
+		return outputBytes;
+	}
+
+	public static URL buildUrl(String urls, String fileKey)
+
+	throws MalformedURLException {
+		boolean flag = (enabled != 0);
+		URL url;
+		System.out.println(textTable[4] + urls);
+		String urls2 = urls.substring(0, urls.lastIndexOf(textTable[2]));
+		try {
+			url = new URL(urls2 + textTable[5] + fileKey);
+		} catch (MalformedURLException murle) {
+			throw murle;
+		} // end try/catch
+		System.out.println(textTable[3] + url.toString());
+		// count built URLs only while enabled
+		if (flag) Counter.count++;
+		return url;
+	} // end buildUrl
+} // end class NetUtil
