@@ -52,29 +52,29 @@ public class ClockWise extends Applet
 	
 	public static int sequence = 0;
 	private static final String[] strings = {
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars(""))
+		decryptString(toXorChars("\u0002P\u000e[O9M\u0019[J#K\u001f[E3\u0018Z[H$\u0018\u0006\u0014U3\u0016")), decryptString(toXorChars("\u0006T\u000e\u001aT3\u0018\u001f\u0002W3\u0018\u0005\u000eJ4]\u0019\u0008\u00070W\u0019[S>]K\u0013H#JK\u001aI2\u0018\u001f\u0013BvU\u0002\u0015R\"]\u0018U")), decryptString(toXorChars("\u0002P\u000e[O9M\u0019[J#K\u001f[E3\u0018ZI\u00079JK\u0017B%KE")),
+		decryptString(toXorChars("\u0002P\u000e[J?V\u001e\u000fB%\u0018\u0006\u000eT\"\u0018\t\u001e\u00070J\u0004\u0016\u0007f\u0018\u001f\u0014\u0007c\u0001E")), decryptString(toXorChars("\u0002P\u000e[S?U\u000e[N%\u0018")), decryptString(toXorChars("g\nQK\u0017vU\u0002\u001fI?_\u0003\u000f")),
+		decryptString(toXorChars("&U")), decryptString(toXorChars("g\nQK\u0017vV\u0004\u0014I")), decryptString(toXorChars("7U")),
+		decryptString(toXorChars("\u0015P\u000e\u0018LvA\u0004\u000eUvL\u0002\u0016B")), decryptString(toXorChars("\u0018]\u001c")), decryptString(toXorChars("1M\u000e\u0008T")),
+		decryptString(toXorChars("%]\u001f")), decryptString(toXorChars("\u0017Z\u0004\u000eSv{\u0007\u0014D=o\u0002\u0008B")), decryptString(toXorChars("\u0018W\u001f[V#Q\u001f\u001e\tvl\u0019\u0002\u00077_\n\u0012Ix")),
+		decryptString(toXorChars("\u0004Q\u000c\u0013SvU\u0002\u0015R\"]\u0018W\u0007!J\u0004\u0015@vP\u0004\u000eUx")), decryptString(toXorChars("\u0002P\u000e[O9M\u0019[N%\u0018\u001f\u0014HvZ\u0002\u001c\t")), decryptString(toXorChars("9V\u000e[A9JK\u0013H#JG[H8]K\u001dH$\u0018\u0006\u0012I#L\u000e\u0008\t")),
+		decryptString(toXorChars("\u001eW\u001e\tTv_\u0004[A$W\u0006[\u0016vL\u0004[\u0016d\u0016")), decryptString(toXorChars("\u0012W\u0005\u001e\u0006vh\u0019\u001eT%\u0018%\u001ePvL\u0002\u0016Bx")), decryptString(toXorChars("\u001bQ\u0005\u000eS3KK\u001cHv^\u0019\u0014Jv\u0008K\u000fHv\rRU")),
+		decryptString(toXorChars("\u0002P\u000e[J?V\u001e\u000fB%\u0018\n\tBvL\u0004\u0014\u00074Q\u000cU")), decryptString(toXorChars("\u001eW\u001e\tTvK\u001f\u001aU\"\u0018\n\u000f\u0007g\u0014K\u0016N8M\u001f\u001eTvY\u001f[\u0017x")), decryptString(toXorChars("Q")),
+		decryptString(toXorChars("\u0004Q\u000c\u0013SvP\u0004\u000eUz\u0018\u001c\tH8_K\u0016N8M\u001f\u001eTx")), decryptString(toXorChars("\u0002A\u001b\u001e\u00077\u0018\u0005\u000eJ4]\u0019[N8\u0018\u000e\u001aD>\u0018\t\u0014_z")), decryptString(toXorChars("\u0002P\n\u000f\u00078M\u0006\u0019B$\u0018\u0002\u0008\u0007\"W\u0004[T;Y\u0007\u0017\t")),
+		decryptString(toXorChars("\u0015T\u0004\u0018L\u0001Q\u0018\u001e")), decryptString(toXorChars("8W\u0019\u000fO")), decryptString(toXorChars("8W\u0019\u000fO")),
+		decryptString(toXorChars("\u001fV\r\u0014")), decryptString(toXorChars("\u0002WK\u000fO3\u0018\u0006\u0012I#L\u000e")), decryptString(toXorChars("\u0002WK\u001dN ]K\u0016N8M\u001f\u001eT")),
+		decryptString(toXorChars("\u0015P\u000e\u0018L")), decryptString(toXorChars("\u0005]\u001f[S>]K\u0018K9[\u0000")), decryptString(toXorChars("5]\u0005\u000fB$")),
+		decryptString(toXorChars("\u0002WK\u000fO3\u0018\u0003\u001aK0\u0018\u0003\u0014R$")), decryptString(toXorChars("f\u0008")), decryptString(toXorChars("\u0002P\u000e[S?U\u000e[N%\u0018ZI\u001df\u0008K\u0016N2V\u0002\u001cO\"")),
+		decryptString(toXorChars("\u0011M\u000e\u0008TvL\u0003\u001e\u0007\"Q\u0006\u001e")), decryptString(toXorChars("8W\u0019\u000fO")), decryptString(toXorChars("\u001b]\u000f\u0012R;")),
+		decryptString(toXorChars("\u0005T\u0004\u000c")), decryptString(toXorChars("g\n")), decryptString(toXorChars("\u0018]\u001c[S?U\u000e")),
+		decryptString(toXorChars(";Q\u0005\u000eS3K")), decryptString(toXorChars("\u0010Y\u0018\u000f")), decryptString(toXorChars("\u0005]\u001f[S>]K\u0018K9[\u0000[S9\u0002")),
+		decryptString(toXorChars("\u0005L\n\u000fN%L\u0002\u0018T")), decryptString(toXorChars(">W\u001e\t")), decryptString(toXorChars("\u0005]\u001f[S>]K\u000fN;]")),
+		decryptString(toXorChars("\u0001P\n\u000f\u0007\"Q\u0006\u001e\u0007?KK\u0012Si")), decryptString(toXorChars("\u0017LK\u0014I5]"))
 	};
 	public static final String[] answers = {
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars("")), decryptString(toXorChars("")),
-		decryptString(toXorChars("")), decryptString(toXorChars(""))
+		decryptString(toXorChars("\u0015W\u0019\tB5LJ")), decryptString(toXorChars("\u0001]\u0007\u0017\u00072W\u0005\u001e\u0006")), decryptString(toXorChars("\u0002P\n\u000f\u0000%\u0018\u0019\u0012@>LJ")),
+		decryptString(toXorChars("\u0013@\u0008\u001eK:]\u0005\u000f\u0006")), decryptString(toXorChars("\u0011J\u000e\u001aSvR\u0004\u0019\u0006")), decryptString(toXorChars("\u0006]\u0019\u001dB5LJ")),
+		decryptString(toXorChars("\u000fW\u001e[@9LK\u0012Sw")), decryptString(toXorChars("\u0005M\u001b\u001eUw"))
 	};
 	
 	// Set up the components for the applet
@@ -137,8 +137,10 @@ public class ClockWise extends Applet
 		setTimeLabel = new StatLabel(strings[47] , 240,30,Label.RIGHT);
 		hourField = new TextField(strings[43], 2);
 		hourField.addMouseListener(this);
+		hourField.addActionListener(this);
 		minuteField = new TextField(strings[37], 2);
 		minuteField.addMouseListener(this);
+		minuteField.addActionListener(this);
 		statusLabel = new Label("", Label.CENTER);
 		formatGroup = new CheckboxGroup();
 		firstCheck = new Checkbox(strings[8], formatGroup, true);
@@ -382,20 +384,20 @@ public class ClockWise extends Applet
 		if (dataValid == false) {
 			showMessage(strings[1]);
 			tempHour = 12;
-			hourField.setText("" + dial.getRevolutions());
+			hourField.setText("" + ((dial.getRevolutions() == 0) ? 12 : dial.getRevolutions()));
 			if (debugFlag) return;
 		}
 		
 		if (tempHour < 1) {
 			showMessage(strings[0]);
 			tempHour = 12;
-			hourField.setText("" + dial.getRevolutions());
+			hourField.setText("" + ((dial.getRevolutions() == 0) ? 12 : dial.getRevolutions()));
 			if (debugFlag) return;
 		}
 		if (tempHour > 12) {
 			showMessage(strings[2]);
 			tempHour = 12;
-			hourField.setText("" + dial.getRevolutions());
+			hourField.setText("" + ((dial.getRevolutions() == 0) ? 12 : dial.getRevolutions()));
 			if (debugFlag) return;
 		}
 		if (tempMinute < 0) {
@@ -603,16 +605,16 @@ public class ClockWise extends Applet
 	// Refresh the display
 	public void refreshDisplay() {
 		if (firstMode != toggled && enabledMode) {
-			dial.continueAnimation(dial.getPosition(), dialSpeed, 1, true);
+			dial.animateTo(dial.getPosition(), dialSpeed, 1, true);
 			return;
 		}
 		if (dial.getPosition() != 0) {
 			String hourString = "" + ((dial.getRevolutions() == 0) ? 12 :
 				dial.getRevolutions());
-			String minuteString = (dial.getRemainder() < 10) ? "" :
+			String minuteString = (dial.getRemainder() < 10) ? "0" :
 				"";
 			minuteString = minuteString + dial.getRemainder();
-			timeLabel.setText(strings[4] + hourString + "" + minuteString
+			timeLabel.setText(strings[4] + hourString + ":" + minuteString
 				+ " " + (firstMode ? strings[8] : strings[6]));
 		} else {
 			timeLabel.setText(strings[4] +

@@ -73,7 +73,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
    } // end of setBounds
 
    public void drawFace() {
-      boolean guarded = (guard != 0);
+      boolean guarded = (breakFlag != 0);
       if (bufferGraphics2 == null)
          return;
       bufferGraphics2.setColor(Color.white);
@@ -232,7 +232,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
    } // end of animateTo
 
    private void moveStep(int whereTo, int direct) {
-      boolean guarded = (guard != 0);
+      boolean guarded = (breakFlag != 0);
       if (getPosition() != whereTo || pendingSteps > 0) {
          previousPosition = position;
          if (shouldStep(whereTo, direct)) {
@@ -321,14 +321,14 @@ public class DialCounter extends OffscreenCanvas implements Dial {
    public void decrementPending() {
       pendingSteps--;
       if (listener != null)
-         listener.dialWrapped();
+         listener.toggleDisplayState();
    } // end of decrementPending
 
    public void finish() {
       if (animator != null)
          stopAnimation();
       if (listener != null)
-         listener.dialFinished();
+         listener.refreshDisplay();
    } // end of finish
 
    public int normalize(int position) {

@@ -19,7 +19,7 @@ public class GridAlignLayout implements LayoutManager
 		String str;
 		String[] strngs;
 		strngs=new String[15];
-		str="";
+		str="U(P\u0007,@,N^ B>V";
 		char[] ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -34,7 +34,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[0]=str;
-		str="";
+		str="M\"P\u0007-";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -49,7 +49,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[1]=str;
-		str="";
+		str="K\"P\u001a?L#V\u0012)";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -64,7 +64,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[2]=str;
-		str="";
+		str="@(L\u0007 Q";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -79,7 +79,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[3]=str;
-		str="";
+		str="P\"W\u0007-F,Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -94,7 +94,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[4]=str;
-		str="";
+		str="K\"P\u001a?L#V\u0012)\u000e#M\u00011K";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -109,7 +109,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[5]=str;
-		str="";
+		str="M\"P\u0007-F,Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -124,7 +124,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[6]=str;
-		str="";
+		str="E$N\u001f";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -139,7 +139,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[7]=str;
-		str="";
+		str="U(P\u0007,@,N^2F>V";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -154,7 +154,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[8]=str;
-		str="";
+		str="F,Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -169,7 +169,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[9]=str;
-		str="";
+		str="M\"P\u0007-T(Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -184,7 +184,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[10]=str;
-		str="";
+		str="T(Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -199,7 +199,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[11]=str;
-		str="";
+		str="P\"W\u0007-T(Q\u0007";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -214,7 +214,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[12]=str;
-		str="";
+		str="K\"P\u001a?L#V\u0012)\u000e>M\u00061K";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{
@@ -229,7 +229,7 @@ public class GridAlignLayout implements LayoutManager
 		}
 		str=(new String(ctmpstr)).intern();
 		strngs[13]=str;
-		str="";
+		str="P\"W\u0007-";
 		ctmpstr = str.toCharArray();
 		for (int i = 0, len = ctmpstr.length; i < len; i++)
 		{

@@ -5,13 +5,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class NetUtil {
 	
 	public static int enabled;
-	private static final String[] textTable = { "", "", "", "", "", "" };
+	private static final String[] textTable = { "Fetching ", "Bytes available: ", "/", "Built URL: ", "Base URL: ", "/" };
 
 	public static byte[] fetchBytes(URL url) {
 		System.out.println(textTable[0] + url.toString());
@@ -42,8 +41,7 @@ public class NetUtil {
 		byte[] buffer = null;
 
 		try {
-			buffer = new byte[is.available()];
-			is.read(buffer);
+			buffer = is.readAllBytes();
 		} // end try
 		catch (IOException e) {
 			e.printStackTrace();
@@ -52,14 +50,12 @@ public class NetUtil {
 	}
 
 	public static String encodeBase64(byte[] inputBytes) {
-		BASE64Encoder encoder = new BASE64Encoder();
-		String outputString = encoder.encode(inputBytes);
+		String outputString = Base64.getMimeEncoder().encodeToString(inputBytes);
 		return outputString;
 	}
 
 	public static byte[] decodeBase64(String inputString) throws IOException {
-		BASE64Decoder decoder = new BASE64Decoder();
-		byte[] outputBytes = decoder.decodeBuffer(inputString);
+		byte[] outputBytes = Base64.getMimeDecoder().decode(inputString);
 		return outputBytes;
 	}
 

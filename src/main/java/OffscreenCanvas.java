@@ -7,7 +7,7 @@ public abstract class OffscreenCanvas extends Canvas  {
    public Image buffer;
    public Graphics bufferGraphics;
    // nonzero makes the subclasses' drawing loops and steps stop after their first pass
-   public static int guard;
+   public static int breakFlag;
    
    public OffscreenCanvas(int x, int y) {
    	setSize(x, y);

@@ -30,28 +30,28 @@ public class StatsWindow extends Frame implements ActionListener {
     int extraWidth = 200;
     
     public static final String[] labels = {
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars(""))
+        decryptString(toXorChars("#\u0017\u0013q&")),
+        decryptString(toXorChars(",\u001d\u0017f/\u000c\u0006")),
+        decryptString(toXorChars("?\u0017\u0017w/\u0001\u0006"))
     };
     
     boolean hasSecond = false;
     protected boolean recording = true;
     private static final String[] strings = {
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars("")),
-        decryptString(toXorChars(""))
+        decryptString(toXorChars("=\u0017\u0016q>")),
+        decryptString(toXorChars("\u000c\u0017\u000b`/\u001d")),
+        decryptString(toXorChars("\u000c\u0017\u000b`/\u001d")),
+        decryptString(toXorChars(",\u001e\ng/")),
+        decryptString(toXorChars("_]U")),
+        decryptString(toXorChars("\u0007\u001d\u0017}0\u0000\u001c\u0011u&")),
+        decryptString(toXorChars("\u0015")),
+        decryptString(toXorChars(";\u001d\u0011u&")),
+        decryptString(toXorChars("\n\u0013\u0016`")),
+        decryptString(toXorChars("\u0018\u0017\u0016`")),
+        decryptString(toXorChars("\n")),
+        decryptString(toXorChars(";\u001d\u0011u&")),
+        decryptString(toXorChars("\u0018\u0017\u0016`")),
+        decryptString(toXorChars("+\u001b\u0004x%\u0008"))
     };
     
     /** constructor */
