@@ -435,7 +435,7 @@ public class StatsWindow extends Frame implements ActionListener {
             if (showTotals) {
                 this.add(strings[5], new GrayBar());
                 i1++;
-                totalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 2, 0);
+                totalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 30, 0);
                 totalHitLabel = new StatLabel(strings[4], 101, 30, 1);
                 totalPercentLabel = new StatLabel(strings[6], 51, 30, 1);
                 Panel totalPanel = new Panel(new TitledFlowLayout(strings[1]));

@@ -41,6 +41,14 @@ public class StatsWindowTest {
 	}
 
 	@Test
+	public void theTotalsRowUnderTwoHeadingsIsAsTallAsTheOtherRows() {
+		StatsWindow withTotals = new StatsWindow("Today", "All days", new String[] { "Half", "Five" }, "Statistics", true, new Applet(), null, 200, 200);
+		withTotals.setVisible(true);
+		assertEquals(withTotals.nameLabels[0].getHeight(), withTotals.totalNameLabel.getHeight());
+		withTotals.dispose();
+	}
+
+	@Test
 	public void closeAndTheCloseBoxHideTheWindow() throws Exception {
 		stats.setVisible(true);
 		Program.press(stats.closeButton);
