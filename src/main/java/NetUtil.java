@@ -12,14 +12,14 @@ public class NetUtil {
 	public static int enabled;
 	private static final String[] textTable = { "Fetching ", "Bytes available: ", "/", "Built URL: ", "Base URL: ", "/" };
 
-	public static byte[] fetchBytes(URL url) {
+	public static byte[] fetchBytes(URL url) throws IOException {
 		System.out.println(textTable[0] + url.toString());
 		URLConnection connection = null;
 		try {
 			connection = url.openConnection();
 		} // end try
 		catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		connection.setDoInput(true);
@@ -32,19 +32,19 @@ public class NetUtil {
 			System.out.println(textTable[1] + is.available());
 		} // end try
 		catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		} // end catch
 		return readAll(is);
 	}
 
-	public static byte[] readAll(InputStream is) {
+	public static byte[] readAll(InputStream is) throws IOException {
 		byte[] buffer = null;
 
 		try {
 			buffer = is.readAllBytes();
 		} // end try
 		catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		} // end catch
 		return buffer;
 	}

@@ -17,8 +17,6 @@ public class ParameterLoader {
 			return parameters;
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (NullPointerException e) {
-			// fetchBytes has printed why the file could not be read
 		}
 		return null;
 	}

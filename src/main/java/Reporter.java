@@ -1,5 +1,5 @@
 import java.awt.EventQueue;
-import java.net.MalformedURLException;
+import java.io.IOException;
 import java.net.URL;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -38,10 +38,9 @@ public class Reporter {
 				try {
 					byte[] answer = NetUtil.fetchBytes(new URL(address + query + who));
 					if (listener != null) applyAnswer(new String(answer), listener);
-				} catch (MalformedURLException e) {
+				} catch (IOException e) {
+					// a bad address, or a server that is down or answers with an error
 					e.printStackTrace();
-				} catch (NullPointerException e) {
-					// the server is down: fetchBytes has printed why
 				}
 			}
 		};

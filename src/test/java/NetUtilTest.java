@@ -1,8 +1,11 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.SequenceInputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import org.junit.Test;
 
@@ -24,9 +27,19 @@ public class NetUtilTest {
 	}
 
 	@Test
-	public void readAllReadsPastWhatIsAvailableAtFirst() {
+	public void readAllReadsPastWhatIsAvailableAtFirst() throws Exception {
 		byte[] head = "HTTP/1.0 200 OK\r\n\r\n".getBytes(), body = "11 22 33 44".getBytes();
 		byte[] all = NetUtil.readAll(new SequenceInputStream(new ByteArrayInputStream(head), new ByteArrayInputStream(body)));
 		assertEquals("HTTP/1.0 200 OK\r\n\r\n11 22 33 44", new String(all));
+	}
+
+	@Test
+	public void fetchingFromAServerThatIsDownThrowsItsIOException() throws Exception {
+		int port;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			port = closed.getLocalPort();
+		}
+		URL url = new URL("http://localhost:" + port + "/report");
+		assertThrows(IOException.class, () -> NetUtil.fetchBytes(url));
 	}
 }
