@@ -34,7 +34,11 @@ public class NetUtil {
 		catch (IOException e) {
 			throw e;
 		} // end catch
-		return readAll(is);
+		try {
+			return readAll(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	public static byte[] readAll(InputStream is) throws IOException {
