@@ -414,12 +414,12 @@ public void layoutContainer( Container target ) {
 			if ( align.equals(GridAlignLayout.strings[14]) )
 			{
 				xorigin= insets.left+( (availableWidth-appWidth)/2);
-				y= availableHeight - appHeight - insets.bottom;
+				y= insets.top + availableHeight - appHeight;
 				if (gmode==0) break origin;
 			}
 			if ( align.equals(GridAlignLayout.strings[9]) )
 			{
-				xorigin= availableWidth - appWidth - insets.right;
+				xorigin= insets.left + availableWidth - appWidth;
 				y= insets.top + ( (availableHeight-appHeight)/2 );
 				if (gmode==0) break origin;
 			}
@@ -431,7 +431,7 @@ public void layoutContainer( Container target ) {
 			}
 			if ( align.equals(GridAlignLayout.strings[6]) )
 			{
-				xorigin= availableWidth - appWidth - insets.right;
+				xorigin= insets.left + availableWidth - appWidth;
 				y= insets.top;
 				if (gmode==0) break origin;
 			}
@@ -443,14 +443,14 @@ public void layoutContainer( Container target ) {
 			}
 			if ( align.equals(GridAlignLayout.strings[4]) )
 			{
-				xorigin= availableWidth - appWidth - insets.right;
-				y= availableHeight - appHeight - insets.bottom;
+				xorigin= insets.left + availableWidth - appWidth;
+				y= insets.top + availableHeight - appHeight;
 				if (gmode==0) break origin;
 			}
 			if ( align.equals(GridAlignLayout.strings[12]) )
 			{
 				xorigin= insets.left;
-				y= availableHeight - appHeight - insets.bottom;
+				y= insets.top + availableHeight - appHeight;
 				if (!(gmode==0))
 				{
 					xorigin= insets.left + ( (availableWidth-appWidth)/2 );
