@@ -585,8 +585,8 @@ public void layoutContainer( Container target ) {
 		Insets insets = target.getInsets();
 		int availableWidth=target.getSize().width - insets.left - insets.right;
 		int availableHeight=target.getSize().height - insets.top - insets.bottom;
-		int prefWidth=pdim.width;
-		int prefHeight=pdim.height;
+		int prefWidth=pdim.width-insets.left - insets.right;
+		int prefHeight=pdim.height-insets.top - insets.bottom;
 		int recWidth=availableWidth-( ( colCount-1)*hgap );
 		int recHeight=availableHeight-( ( rowCount-1)*vgap );
 		int recPrefWidth=prefWidth-( ( colCount-1)*hgap );
