@@ -205,7 +205,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
       redraw();
    } // end of setPosition
 
-   public void animateTo(int position2, int direction2, int aPendingSteps) {
+   public synchronized void animateTo(int position2, int direction2, int aPendingSteps) {
       if (position == position2) {
          if (aPendingSteps == 0) {
             finish();
