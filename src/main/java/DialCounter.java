@@ -219,6 +219,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
       int n = normalize(position2);
       if ((direction > 0) ? position > n : position < n)
          pendingSteps += 1;
+      stopAnimation();
       animator = new Animator(100, this);
       running = true;
       animator.start();
