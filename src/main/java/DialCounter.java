@@ -333,7 +333,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
    } // end of finish
 
    public int normalize(int position) {
-      return (position >= 0) ? (position % (stepsPerRevolution * divisions)) : (stepsPerRevolution * divisions + position % (stepsPerRevolution * divisions));
+      return (position >= 0) ? (position % (stepsPerRevolution * divisions)) : ((stepsPerRevolution * divisions + position % (stepsPerRevolution * divisions)) % (stepsPerRevolution * divisions));
    } // end of normalize
 
 }
