@@ -462,6 +462,7 @@ public class StatsWindow extends Frame implements ActionListener {
                 return;
             }
             ;
+            this.setVisible(false);
         }
         ;
     }
