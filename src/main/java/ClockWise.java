@@ -91,7 +91,7 @@ public class ClockWise extends Applet
 		
 		setBackground(Color.white);
 		
-		dialSpeed = 180;
+		dialSpeed = 15;
 		setLayout(new LayoutState(strings[28]));
 		
 		Panel groupPanel  = new Panel(new TitledFlowLayout( strings[28] ));
