@@ -425,7 +425,7 @@ public class ClockWise extends Applet
 	private void newQuestion() { 
 		try {
 			hour =  random.next(12);
-			minute = random.next(59);
+			minute = random.next(60) - 1; // the 1 added below makes it 0 to 59
 			hour += 1;
 			minute += 1;		
 			if (precisionChoice.getSelectedIndex() == 0) {
