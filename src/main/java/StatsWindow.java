@@ -2,6 +2,7 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -334,9 +335,9 @@ public class StatsWindow extends Frame implements ActionListener {
         Panel rowPanel = new Panel(new GridAlignLayout(itemNames.length, 3));
         int i3 = 0;
         while (i3 < itemNames.length) {
-            nameLabels[i3] = new StatLabel(itemNames[i3], labelWidth, 30, 0);
-            hitLabels[i3] = new StatLabel(strings[4], 101, 30, 1);
-            percentLabels[i3] = new StatLabel(strings[6], 51, 30, 1);
+            nameLabels[i3] = new StatLabel(itemNames[i3], labelWidth, 30, Label.LEFT);
+            hitLabels[i3] = new StatLabel(strings[4], 101, 30, Label.CENTER);
+            percentLabels[i3] = new StatLabel(strings[6], 51, 30, Label.CENTER);
             rowPanel.add(strings[9], nameLabels[i3]);
             rowPanel.add(strings[2], hitLabels[i3]);
             rowPanel.add(strings[8], percentLabels[i3]);
@@ -350,9 +351,9 @@ public class StatsWindow extends Frame implements ActionListener {
         if (i1 != 0) {
             this.add(strings[5], new GrayBar());
             i3++;
-            totalNameLabel = new StatLabel(strings[7], labelWidth, 30, 0);
-            totalHitLabel = new StatLabel(strings[4], 101, 30, 1);
-            totalPercentLabel = new StatLabel(strings[6], 51, 30, 1);
+            totalNameLabel = new StatLabel(strings[7], labelWidth, 30, Label.LEFT);
+            totalHitLabel = new StatLabel(strings[4], 101, 30, Label.CENTER);
+            totalPercentLabel = new StatLabel(strings[6], 51, 30, Label.CENTER);
             Panel totalPanel = new Panel(new GridAlignLayout(1, 3));
             totalPanel.add(strings[9], totalNameLabel);
             totalPanel.add(strings[2], totalHitLabel);
@@ -367,17 +368,17 @@ public class StatsWindow extends Frame implements ActionListener {
     protected int buildSecondaryRows() {
         int breakFlag = OffscreenCanvas.breakFlag;
         int i1 = 0;
-        this.add(strings[12], new StatLabel(heading, 20 + labelWidth + 101 + 51, 30, 0));
+        this.add(strings[12], new StatLabel(heading, 20 + labelWidth + 101 + 51, 30, Label.LEFT));
         altNameLabels = new StatLabel[itemNames.length];
         altHitLabels = new StatLabel[itemNames.length];
         altPercentLabels = new StatLabel[itemNames.length];
         Panel rowPanel = new Panel(new GridAlignLayout(itemNames.length, 4));
         i1 = 0;
         while (i1 < itemNames.length) {
-            altNameLabels[i1] = new StatLabel(itemNames[i1], labelWidth, 30, 0);
-            altHitLabels[i1] = new StatLabel(strings[4], 101, 30, 1);
-            altPercentLabels[i1] = new StatLabel(strings[6], 51, 30, 1);
-            rowPanel.add(strings[9], new StatLabel("", 20, 30, 2));
+            altNameLabels[i1] = new StatLabel(itemNames[i1], labelWidth, 30, Label.LEFT);
+            altHitLabels[i1] = new StatLabel(strings[4], 101, 30, Label.CENTER);
+            altPercentLabels[i1] = new StatLabel(strings[6], 51, 30, Label.CENTER);
+            rowPanel.add(strings[9], new StatLabel("", 20, 30, Label.RIGHT));
             rowPanel.add(strings[9], altNameLabels[i1]);
             rowPanel.add(strings[2], altHitLabels[i1]);
             rowPanel.add(strings[8], altPercentLabels[i1]);
@@ -392,9 +393,9 @@ public class StatsWindow extends Frame implements ActionListener {
             if (showTotals) {
                 this.add(strings[5], new GrayBar());
                 i1++;
-                altTotalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 30, 0);
-                altTotalHitLabel = new StatLabel(strings[4], 101, 30, 1);
-                altTotalPercentLabel = new StatLabel(strings[6], 51, 30, 1);
+                altTotalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 30, Label.LEFT);
+                altTotalHitLabel = new StatLabel(strings[4], 101, 30, Label.CENTER);
+                altTotalPercentLabel = new StatLabel(strings[6], 51, 30, Label.CENTER);
                 Panel totalPanel = new Panel(new TitledFlowLayout(strings[1]));
                 totalPanel.add(strings[9], altTotalNameLabel);
                 totalPanel.add(strings[2], altTotalHitLabel);
@@ -410,17 +411,17 @@ public class StatsWindow extends Frame implements ActionListener {
     protected int buildLayoutOffset(int in_offset) {
         int breakFlag = OffscreenCanvas.breakFlag;
         int i1 = 0;
-        this.add(strings[12], new StatLabel(subheading, 20 + labelWidth + 101 + 51, 30, 0));
+        this.add(strings[12], new StatLabel(subheading, 20 + labelWidth + 101 + 51, 30, Label.LEFT));
         nameLabels = new StatLabel[itemNames.length];
         hitLabels = new StatLabel[itemNames.length];
         percentLabels = new StatLabel[itemNames.length];
         Panel rowPanel = new Panel(new GridAlignLayout(itemNames.length, 4));
         i1 = 0;
         while (i1 < itemNames.length) {
-            nameLabels[i1] = new StatLabel(itemNames[i1], labelWidth, 30, 0);
-            hitLabels[i1] = new StatLabel(strings[4], 101, 30, 1);
-            percentLabels[i1] = new StatLabel(strings[6], 51, 30, 1);
-            rowPanel.add(strings[9], new StatLabel("", 20, 30, 2));
+            nameLabels[i1] = new StatLabel(itemNames[i1], labelWidth, 30, Label.LEFT);
+            hitLabels[i1] = new StatLabel(strings[4], 101, 30, Label.CENTER);
+            percentLabels[i1] = new StatLabel(strings[6], 51, 30, Label.CENTER);
+            rowPanel.add(strings[9], new StatLabel("", 20, 30, Label.RIGHT));
             rowPanel.add(strings[9], nameLabels[i1]);
             rowPanel.add(strings[2], hitLabels[i1]);
             rowPanel.add(strings[8], percentLabels[i1]);
@@ -435,9 +436,9 @@ public class StatsWindow extends Frame implements ActionListener {
             if (showTotals) {
                 this.add(strings[5], new GrayBar());
                 i1++;
-                totalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 30, 0);
-                totalHitLabel = new StatLabel(strings[4], 101, 30, 1);
-                totalPercentLabel = new StatLabel(strings[6], 51, 30, 1);
+                totalNameLabel = new StatLabel(strings[11], 20 + labelWidth, 30, Label.LEFT);
+                totalHitLabel = new StatLabel(strings[4], 101, 30, Label.CENTER);
+                totalPercentLabel = new StatLabel(strings[6], 51, 30, Label.CENTER);
                 Panel totalPanel = new Panel(new TitledFlowLayout(strings[1]));
                 totalPanel.add(strings[9], totalNameLabel);
                 totalPanel.add(strings[2], totalHitLabel);
