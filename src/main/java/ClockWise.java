@@ -241,10 +241,7 @@ public class ClockWise extends Applet
 		mainPanel.add(timeLabel, strings[35]);
 		
 		// Set up the statistics window and panel
-		String message1 = strings[36];
-		String message2 = strings[32];
-		String message3 = strings[31];
-		String[] levels = {message1, message2, message3};
+		String[] levels = {strings[36], strings[32], strings[31]};
 		statsWindow = new StatsWindow(levels, strings[48], false, this, this);
 		statsPanel = new StatsView(statsWindow);
 		statsPanel.setEnabled(false);
@@ -275,7 +272,7 @@ public class ClockWise extends Applet
 		validate();
 		
 		// Set up the reporter if it is defined
-		if ( getParameter( ClockSettings.excludedNames[5]) != null && new Boolean(getParameter( ClockSettings.excludedNames[5]) ).booleanValue() ) {
+		if ( getParameter( ClockSettings.excludedNames[5]) != null && Boolean.parseBoolean(getParameter( ClockSettings.excludedNames[5]) ) ) {
 			
 			reporter = new Reporter( getParameter( ClockSettings.excludedNames[2]), 
 					Integer.parseInt( getParameter( ClockSettings.excludedNames[3]) ),
@@ -531,7 +528,6 @@ public class ClockWise extends Applet
 	// Show the time
 	void showTime(int hour, int minute, boolean moveFirst) {
 		boolean debugFlag = (sequence == 0);
-		double targetHour = hour, targetMinute = minute;
 		// disable the controls while the dial moves
 		if (moveFirst) {
 			modePanel.setEnabled(false);
@@ -546,19 +542,19 @@ public class ClockWise extends Applet
 		}
 		moveDial: {
 			if (firstMode != toggled && enabledMode) {
-				if (dial.getPosition() == 0 && (targetHour * 60 + targetMinute) % (12 * 60) == 0) {
-					dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 2);
+				if (dial.getPosition() == 0 && (hour * 60 + minute) % (12 * 60) == 0) {
+					dial.animateTo(hour * 60 + minute, dialSpeed, 2);
 					if (debugFlag) break moveDial;
 				}
 			}
 		
 			if (firstMode != toggled && enabledMode) {
-				dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+				dial.animateTo(hour * 60 + minute, dialSpeed, 0);
 				if (!debugFlag) {
-					dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+					dial.animateTo(hour * 60 + minute, dialSpeed, 0);
 				}
 			} else 	{
-				dial.animateTo((int)(targetHour * 60 + targetMinute), dialSpeed, 0);
+				dial.animateTo(hour * 60 + minute, dialSpeed, 0);
 			}
 		}
 		
@@ -566,8 +562,7 @@ public class ClockWise extends Applet
 	}
 	
 	private static String randomAnswer() {
-		RandomSource rand = new RandomSource();
-		return answers[ rand.next( answers.length - 1) ];
+		return answers[ new RandomSource().next( answers.length - 1) ];
 	}
 	
 	/**
@@ -579,10 +574,8 @@ public class ClockWise extends Applet
 	*				if parameter not found
 	*/
 	public String getParameter(String s) {
-		String value = "";
 		if ( ClockSettings.isExcluded(s) ) {
-			value = super.getParameter(s);
-			return value;
+			return super.getParameter(s);
 		}
 	
 		return (String)parameters.get(s);
