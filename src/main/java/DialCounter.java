@@ -168,7 +168,7 @@ public class DialCounter extends OffscreenCanvas implements Dial {
          String text6 = Integer.toString((position % stepsPerRevolution));
          if ((position % stepsPerRevolution) < 10)
             text6 = "" + text6;
-         bufferGraphics.drawString(text5 + "" + text6, getSize().width / 2 - smallFontMetrics.stringWidth(text5 + "" + text6) / 2, (int) (getSize().height * 3 / 10 + smallFontMetrics.getHeight() / 4));
+         bufferGraphics.drawString(text5 + "" + text6, getSize().width / 2 - smallFontMetrics.stringWidth(text5 + "" + text6) / 2, getSize().height * 3 / 10 + smallFontMetrics.getHeight() / 4);
       } // end if
       repaint();
    } // end of redraw
