@@ -224,7 +224,7 @@ public class StatsWindow extends Frame implements ActionListener {
             hitLabels[i1].setLabelText(firstHits[i1] + strings[10] + firstTotals[i1]);
             int i2 = 0;
             if (firstTotals[i1] != 0) {
-                i2 = (int) Math.round((double) firstHits[i1] / (double) firstTotals[i1] * 100);
+                i2 = (int) Math.round((double) firstHits[i1] / firstTotals[i1] * 100);
                 if (breakFlag != 0) {
                     i2 = 0;
                 }
@@ -236,7 +236,7 @@ public class StatsWindow extends Frame implements ActionListener {
                 altHitLabels[i1].setLabelText(secondHits[i1] + strings[10] + secondTotals[i1]);
                 int i3 = 0;
                 if (secondTotals[i1] != 0) {
-                    i3 = (int) Math.round((double) secondHits[i1] / (double) secondTotals[i1] * 100);
+                    i3 = (int) Math.round((double) secondHits[i1] / secondTotals[i1] * 100);
                     if (breakFlag != 0) {
                         i3 = 0;
                     }
@@ -260,7 +260,7 @@ public class StatsWindow extends Frame implements ActionListener {
             int i4 = 0;
             if (totalPercentLabel != null) {
                 if (allTotals != 0) {
-                    i4 = (int) Math.round((double) allHits / (double) allTotals * 100);
+                    i4 = (int) Math.round((double) allHits / allTotals * 100);
                     if (breakFlag != 0) {
                         i4 = 0;
                     }
@@ -278,7 +278,7 @@ public class StatsWindow extends Frame implements ActionListener {
                 int i5 = 0;
                 if (altTotalPercentLabel != null) {
                     if (secondAllTotals != 0) {
-                        i5 = (int) Math.round((double) secondAllHits / (double) secondAllTotals * 100);
+                        i5 = (int) Math.round((double) secondAllHits / secondAllTotals * 100);
                         if (breakFlag != 0) {
                             i5 = 0;
                         }
