@@ -54,13 +54,11 @@ public class NetUtil {
 	}
 
 	public static String encodeBase64(byte[] inputBytes) {
-		String outputString = Base64.getMimeEncoder().encodeToString(inputBytes);
-		return outputString;
+		return Base64.getMimeEncoder().encodeToString(inputBytes);
 	}
 
 	public static byte[] decodeBase64(String inputString) throws IOException {
-		byte[] outputBytes = Base64.getMimeDecoder().decode(inputString);
-		return outputBytes;
+		return Base64.getMimeDecoder().decode(inputString);
 	}
 
 	public static URL buildUrl(String urls, String fileKey)
