@@ -38,9 +38,9 @@ public class ClockWise extends Applet
 	Panel cardPanel, modePanel, dialPanel;
 	CheckboxGroup modeGroup, formatGroup;
 	StatsWindow statsWindow;
-	private StatsView statsPanel;
+	private StatsView statsButton;
 	RandomSource random;
-	boolean firstMode, toggled, enabledMode;
+	boolean firstHalf, dialFirstHalf, readMode;
 	private int dialSpeed;
 	private static int
 		SPEED_0 = 0, SPEED_1 = 1, SPEED_2 = 2, SPEED_3 = 3;
@@ -84,9 +84,9 @@ public class ClockWise extends Applet
 		if (parameters == null) parameters = ParameterLoader.load(this);
 		if (parameters == null) System.exit( 1 );
 		
-		firstMode = true;
-		toggled = true;
-		enabledMode = true;
+		firstHalf = true;
+		dialFirstHalf = true;
+		readMode = true;
 		random = new RandomSource();
 		
 		setBackground(Color.white);
@@ -240,11 +240,11 @@ public class ClockWise extends Applet
 		
 		mainPanel.add(timeLabel, strings[35]);
 		
-		// Set up the statistics window and panel
+		// Set up the statistics window and its button
 		String[] levels = {strings[36], strings[32], strings[31]};
 		statsWindow = new StatsWindow(levels, strings[48], false, this, this);
-		statsPanel = new StatsView(statsWindow);
-		statsPanel.setEnabled(false);
+		statsButton = new StatsView(statsWindow);
+		statsButton.setEnabled(false);
 		
 		Panel guessInfoPanel = new Panel( new TitledFlowLayout() );
 		
@@ -253,7 +253,7 @@ public class ClockWise extends Applet
 		guessPanel.add(titleLabel, strings[35]);
 		guessPanel.add(verticalEditPanel, strings[35]);
 		guessPanel.add(checkButton, strings[35]);
-		guessInfoPanel.add(statsPanel, strings[35]);
+		guessInfoPanel.add(statsButton, strings[35]);
 		guessInfoPanel.add(infoButton, strings[35]);
 		guessPanel.add(guessInfoPanel, strings[35]);
 		guessPanel.add(hourStatus, strings[35]);
@@ -344,23 +344,23 @@ public class ClockWise extends Applet
 		if ( e.getSource() == readCheck ) {
 			cardLayout.show(cardPanel, strings[12]);
 			statsWindow.setVisible(false);
-			statsPanel.setEnabled(false);
-			enabledMode = true;
+			statsButton.setEnabled(false);
+			readMode = true;
 			if (sequence == 0) {
 				applySpeed();
-				firstMode = firstCheck.getState();
+				firstHalf = firstCheck.getState();
 				return;
 			}
 		}
 	
 		if (e.getSource() == guessCheck) {
 			cardLayout.show(cardPanel, strings[11]);
-			statsPanel.setEnabled(true);
-			enabledMode = false;
+			statsButton.setEnabled(true);
+			readMode = false;
 		}
 		
 		applySpeed();
-		firstMode = firstCheck.getState();
+		firstHalf = firstCheck.getState();
 	}
 	
 	// Check the time entered by the user
@@ -541,14 +541,14 @@ public class ClockWise extends Applet
 			guessMinuteField.setEnabled(false);
 		}
 		moveDial: {
-			if (firstMode != toggled && enabledMode) {
+			if (firstHalf != dialFirstHalf && readMode) {
 				if (dial.getPosition() == 0 && (hour * 60 + minute) % (12 * 60) == 0) {
 					dial.animateTo(hour * 60 + minute, dialSpeed, 2);
 					if (debugFlag) break moveDial;
 				}
 			}
 		
-			if (firstMode != toggled && enabledMode) {
+			if (firstHalf != dialFirstHalf && readMode) {
 				dial.animateTo(hour * 60 + minute, dialSpeed, 0);
 				if (!debugFlag) {
 					dial.animateTo(hour * 60 + minute, dialSpeed, 0);
@@ -597,7 +597,7 @@ public class ClockWise extends Applet
 	
 	// Refresh the display
 	public void refreshDisplay() {
-		if (firstMode != toggled && enabledMode) {
+		if (firstHalf != dialFirstHalf && readMode) {
 			dial.animateTo(dial.getPosition(), dialSpeed, 1, true);
 			return;
 		}
@@ -608,10 +608,10 @@ public class ClockWise extends Applet
 				"";
 			minuteString = minuteString + dial.getRemainder();
 			timeLabel.setText(strings[4] + hourString + ":" + minuteString
-				+ " " + (firstMode ? strings[8] : strings[6]));
+				+ " " + (firstHalf ? strings[8] : strings[6]));
 		} else {
 			timeLabel.setText(strings[4] +
-				(firstMode ? strings[5] : strings[7]));
+				(firstHalf ? strings[5] : strings[7]));
 		}
 		// re-enable the controls
 		
@@ -627,7 +627,7 @@ public class ClockWise extends Applet
 	
 	// Toggle display
 	public void toggleDisplayState() {
-		if (enabledMode) toggled = !toggled;
+		if (readMode) dialFirstHalf = !dialFirstHalf;
 	}
 	
 	// Apply speed of display
