@@ -96,29 +96,29 @@ public class DialCounter extends OffscreenCanvas implements Dial {
          } // end for
          for (int i = 1; i <= divisions; i++) {
             double angle = 2 * Math.PI * (i - divisions / 4.0) / divisions;
-            double radius2 = faceRadius * 0.90 - 0.5 * fontMetrics.getHeight();
-            double l = centerY + fontMetrics.getHeight() / 4;
+            double labelRadius = faceRadius * 0.90 - 0.5 * fontMetrics.getHeight();
+            double labelY = centerY + fontMetrics.getHeight() / 4;
             if (showNumbers) {
-               double k = centerX - fontMetrics.stringWidth((blankLast && i == divisions) ? "" : labels[i]) / 2;
-               bufferGraphics2.drawString((blankLast && i == divisions) ? "" : labels[i], (int) (k + radius2 * (1 - 0.025 * perspective) * (1 + 0.025 * perspective * Math.sin(angle)) * Math.cos(angle)), (int) (l + radius2 * Math.sin(angle)));
+               double labelX = centerX - fontMetrics.stringWidth((blankLast && i == divisions) ? "" : labels[i]) / 2;
+               bufferGraphics2.drawString((blankLast && i == divisions) ? "" : labels[i], (int) (labelX + labelRadius * (1 - 0.025 * perspective) * (1 + 0.025 * perspective * Math.sin(angle)) * Math.cos(angle)), (int) (labelY + labelRadius * Math.sin(angle)));
             } // end if
             if (!showNumbers || guarded) {
-               double k = centerX - fontMetrics.stringWidth((blankLast && i == divisions) ? "" : "" + i) / 2;
-               bufferGraphics2.drawString((blankLast && i == divisions) ? "" : "" + i, (int) (k + radius2 * Math.cos(angle)), (int) (l + radius2 * Math.sin(angle)));
+               double labelX = centerX - fontMetrics.stringWidth((blankLast && i == divisions) ? "" : "" + i) / 2;
+               bufferGraphics2.drawString((blankLast && i == divisions) ? "" : "" + i, (int) (labelX + labelRadius * Math.cos(angle)), (int) (labelY + labelRadius * Math.sin(angle)));
             } // end if
             if (guarded)
                break;
          } // end for
          if (showTrail)
             for (int i = 1; i <= stepsPerRevolution; i++) {
-               double angle5 = 2 * Math.PI * (i - divisions / 4.0) / stepsPerRevolution;
-               bufferGraphics2.drawLine((int) (centerX + faceRadius * Math.cos(angle5)), (int) (centerY + faceRadius * Math.sin(angle5)), (int) (centerX + faceRadius * Math.cos(angle5) * 0.95), (int) (centerY + faceRadius * Math.sin(angle5) * 0.95));
+               double angle = 2 * Math.PI * (i - divisions / 4.0) / stepsPerRevolution;
+               bufferGraphics2.drawLine((int) (centerX + faceRadius * Math.cos(angle)), (int) (centerY + faceRadius * Math.sin(angle)), (int) (centerX + faceRadius * Math.cos(angle) * 0.95), (int) (centerY + faceRadius * Math.sin(angle) * 0.95));
                if (guarded)
                   break;
             } // end for
          for (int i = 1; i <= divisions; i++) {
-            double angle6 = 2 * Math.PI * (i - divisions / 4.0) / divisions;
-            bufferGraphics2.drawLine((int) (centerX + faceRadius * Math.cos(angle6)), (int) (centerY + faceRadius * Math.sin(angle6)), (int) (centerX + faceRadius * Math.cos(angle6) * 0.9), (int) (centerY + faceRadius * Math.sin(angle6) * 0.9));
+            double angle = 2 * Math.PI * (i - divisions / 4.0) / divisions;
+            bufferGraphics2.drawLine((int) (centerX + faceRadius * Math.cos(angle)), (int) (centerY + faceRadius * Math.sin(angle)), (int) (centerX + faceRadius * Math.cos(angle) * 0.9), (int) (centerY + faceRadius * Math.sin(angle) * 0.9));
             if (guarded)
                break;
          } // end for
