@@ -222,28 +222,28 @@ public class StatsWindow extends Frame implements ActionListener {
         int i1 = 0;
         while (i1 < itemNames.length) {
             hitLabels[i1].setLabelText(firstHits[i1] + strings[10] + firstTotals[i1]);
-            int i2 = 0;
+            int firstPercent = 0;
             if (firstTotals[i1] != 0) {
-                i2 = (int) Math.round((double) firstHits[i1] / firstTotals[i1] * 100);
+                firstPercent = (int) Math.round((double) firstHits[i1] / firstTotals[i1] * 100);
                 if (breakFlag != 0) {
-                    i2 = 0;
+                    firstPercent = 0;
                 }
                 ;
             }
             ;
-            percentLabels[i1].setLabelText(i2 + "");
+            percentLabels[i1].setLabelText(firstPercent + "");
             if (hasSecond) {
                 altHitLabels[i1].setLabelText(secondHits[i1] + strings[10] + secondTotals[i1]);
-                int i3 = 0;
+                int secondPercent = 0;
                 if (secondTotals[i1] != 0) {
-                    i3 = (int) Math.round((double) secondHits[i1] / secondTotals[i1] * 100);
+                    secondPercent = (int) Math.round((double) secondHits[i1] / secondTotals[i1] * 100);
                     if (breakFlag != 0) {
-                        i3 = 0;
+                        secondPercent = 0;
                     }
                     ;
                 }
                 ;
-                altPercentLabels[i1].setLabelText(i3 + "");
+                altPercentLabels[i1].setLabelText(secondPercent + "");
             }
             ;
             i1++;
@@ -257,17 +257,17 @@ public class StatsWindow extends Frame implements ActionListener {
                 totalHitLabel.setLabelText(allHits + strings[10] + allTotals);
             }
             ;
-            int i4 = 0;
+            int allPercent = 0;
             if (totalPercentLabel != null) {
                 if (allTotals != 0) {
-                    i4 = (int) Math.round((double) allHits / allTotals * 100);
+                    allPercent = (int) Math.round((double) allHits / allTotals * 100);
                     if (breakFlag != 0) {
-                        i4 = 0;
+                        allPercent = 0;
                     }
                     ;
                 }
                 ;
-                totalPercentLabel.setLabelText(i4 + "");
+                totalPercentLabel.setLabelText(allPercent + "");
             }
             ;
             if (hasSecond) {
@@ -275,17 +275,17 @@ public class StatsWindow extends Frame implements ActionListener {
                     altTotalHitLabel.setLabelText(secondAllHits + strings[10] + secondAllTotals);
                 }
                 ;
-                int i5 = 0;
+                int secondAllPercent = 0;
                 if (altTotalPercentLabel != null) {
                     if (secondAllTotals != 0) {
-                        i5 = (int) Math.round((double) secondAllHits / secondAllTotals * 100);
+                        secondAllPercent = (int) Math.round((double) secondAllHits / secondAllTotals * 100);
                         if (breakFlag != 0) {
-                            i5 = 0;
+                            secondAllPercent = 0;
                         }
                         ;
                     }
                     ;
-                    altTotalPercentLabel.setLabelText(i5 + "");
+                    altTotalPercentLabel.setLabelText(secondAllPercent + "");
                 }
                 ;
             }
