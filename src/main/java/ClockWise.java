@@ -206,32 +206,32 @@ public class ClockWise extends Applet
 		modePanel.add(guessModePanel);
 		
 		// Hour entry box
-		Panel editPanel = new Panel();
-		editPanel.setLayout(new LayoutState());
-		editPanel.add(strings[35], guessHourField);
-		editPanel.add(strings[35], new Label(strings[49]));
+		Panel hourPanel = new Panel();
+		hourPanel.setLayout(new LayoutState());
+		hourPanel.add(strings[35], guessHourField);
+		hourPanel.add(strings[35], new Label(strings[49]));
 		// Spacer panel
 		Panel dummy = new Panel();
 		dummy.setLayout(new LayoutState());
 		dummy.add(strings[35],guessInfoLabel);
 		dummy.add(strings[35],new Label(" "));
 		// Minute entry box
-		Panel editPanel2 = new Panel();
-		editPanel2.setLayout(new LayoutState());
-		editPanel2.add(strings[35], guessMinuteField);
-		editPanel2.add(strings[35], new Label(strings[45]));
+		Panel minutePanel = new Panel();
+		minutePanel.setLayout(new LayoutState());
+		minutePanel.add(strings[35], guessMinuteField);
+		minutePanel.add(strings[35], new Label(strings[45]));
 		// Precision selector
-		Panel editPanel3 = new Panel();
-		editPanel3.setLayout(new LayoutState());
-		editPanel3.add(strings[35], precisionChoice);
-		editPanel3.add(strings[35], new Label(" "));
+		Panel precisionPanel = new Panel();
+		precisionPanel.setLayout(new LayoutState());
+		precisionPanel.add(strings[35], precisionChoice);
+		precisionPanel.add(strings[35], new Label(" "));
 		// Put them together
 		Panel verticalEditPanel = new Panel();
 		verticalEditPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-		verticalEditPanel.add(editPanel);
+		verticalEditPanel.add(hourPanel);
 		verticalEditPanel.add(dummy);
-		verticalEditPanel.add(editPanel2);
-		verticalEditPanel.add(editPanel3);
+		verticalEditPanel.add(minutePanel);
+		verticalEditPanel.add(precisionPanel);
 		
 		// Set up the Read mode panel layout
 		mainPanel.add(setTimeLabel, strings[35]);
@@ -642,9 +642,9 @@ public class ClockWise extends Applet
 	// Main method for running the applet from the command line
 	public static void main(String[] args) { 
 		standalone = true;
-		ClockWise me = new ClockWise();
-		parameters = ParameterLoader.load(me);
-		MainFrame frame = new MainFrame(parameters, me, HostGuard.createHost( me ));
+		ClockWise applet = new ClockWise();
+		parameters = ParameterLoader.load(applet);
+		MainFrame frame = new MainFrame(parameters, applet, HostGuard.createHost( applet ));
 		frame.validate();
 	}
 	
