@@ -142,23 +142,23 @@ public class DialCounter extends OffscreenCanvas implements Dial {
       bufferGraphics.fillRect(0, 0, getSize().width, getSize().height);
       bufferGraphics.drawImage(buffer2, 0, 0, this);
       if (dialMode) {
-         double angle1 = 2 * Math.PI * (position - stepsPerRevolution * (divisions / 4.0)) / (divisions * stepsPerRevolution);
-         double width2 = 5;
-         double length2 = 0.2 * faceRadius;
-         double length3 = 0.6 * faceRadius;
+         double hourAngle = 2 * Math.PI * (position - stepsPerRevolution * (divisions / 4.0)) / (divisions * stepsPerRevolution);
+         double outline = 5;
+         double hourBreadth = 0.2 * faceRadius;
+         double hourReach = 0.6 * faceRadius;
          if (showTrail) {
-            double angle2 = 2 * Math.PI * ((position % stepsPerRevolution) - stepsPerRevolution / 4) / stepsPerRevolution;
-            double length4 = 0.15 * faceRadius;
-            double length5 = 0.8 * faceRadius;
-            drawHand(centerX, centerY, angle2, length5, length4, width2, Color.yellow);
+            double minuteAngle = 2 * Math.PI * ((position % stepsPerRevolution) - stepsPerRevolution / 4) / stepsPerRevolution;
+            double minuteBreadth = 0.15 * faceRadius;
+            double minuteReach = 0.8 * faceRadius;
+            drawHand(centerX, centerY, minuteAngle, minuteReach, minuteBreadth, outline, Color.yellow);
          } // end if
-         drawHand(centerX, centerY, angle1, length3, length2, width2, Color.red);
-         double size2 = 0.15;
-         double size3 = 0.02;
+         drawHand(centerX, centerY, hourAngle, hourReach, hourBreadth, outline, Color.red);
+         double hubSize = 0.15;
+         double hubRim = 0.02;
          bufferGraphics.setColor(Color.black);
-         bufferGraphics.fillArc((int) (centerX - radius * (size2 + size3) / 2), (int) (centerY - radius * (size2 + size3) / 2), (int) (radius * (size2 + size3)), (int) (radius * (size2 + size3)), 0, 360);
+         bufferGraphics.fillArc((int) (centerX - radius * (hubSize + hubRim) / 2), (int) (centerY - radius * (hubSize + hubRim) / 2), (int) (radius * (hubSize + hubRim)), (int) (radius * (hubSize + hubRim)), 0, 360);
          bufferGraphics.setColor(faceColor);
-         bufferGraphics.fillArc((int) (centerX - radius * size2 / 2), (int) (centerY - radius * size2 / 2), (int) (radius * size2), (int) (radius * size2), 0, 360);
+         bufferGraphics.fillArc((int) (centerX - radius * hubSize / 2), (int) (centerY - radius * hubSize / 2), (int) (radius * hubSize), (int) (radius * hubSize), 0, 360);
       } // end if
       if (!dialMode) {
          bufferGraphics.setColor(faceColor);
@@ -173,21 +173,21 @@ public class DialCounter extends OffscreenCanvas implements Dial {
       repaint();
    } // end of redraw
 
-   private void drawHand(int centerX2, int centerY2, double angle, double width, double length, double width2, Color color) {
-      double faceX = centerX2 + Math.cos(angle) * (width + width2);
-      double faceY = centerY2 + Math.sin(angle) * (width + width2);
-      double sideA = Math.sqrt(Math.pow((length + width2) / 2, 2) + Math.pow(width + width2, 2));
-      double thetaA = Math.asin((length + width2) / (2 * sideA));
+   private void drawHand(int hubX, int hubY, double angle, double reach, double breadth, double outline, Color color) {
+      double faceX = hubX + Math.cos(angle) * (reach + outline);
+      double faceY = hubY + Math.sin(angle) * (reach + outline);
+      double sideA = Math.sqrt(Math.pow((breadth + outline) / 2, 2) + Math.pow(reach + outline, 2));
+      double thetaA = Math.asin((breadth + outline) / (2 * sideA));
       double leftX = faceX - sideA * Math.cos(angle + thetaA);
       double leftY = faceY - sideA * Math.sin(angle + thetaA);
       double rightX = faceX - sideA * Math.cos(angle - thetaA);
       double rightY = faceY - sideA * Math.sin(angle - thetaA);
       int[] faceXPoints = {(int) faceX, (int) leftX, (int) rightX};
       int[] faceYPoints = {(int) faceY, (int) leftY, (int) rightY};
-      double baseX = centerX2 + Math.cos(angle) * (width);
-      double baseY = centerY2 + Math.sin(angle) * (width);
-      double sideB = Math.sqrt(Math.pow(length / 2, 2) + Math.pow(width, 2));
-      double thetaB = Math.asin(length / (2 * sideB));
+      double baseX = hubX + Math.cos(angle) * (reach);
+      double baseY = hubY + Math.sin(angle) * (reach);
+      double sideB = Math.sqrt(Math.pow(breadth / 2, 2) + Math.pow(reach, 2));
+      double thetaB = Math.asin(breadth / (2 * sideB));
       double leftX2 = baseX - sideB * Math.cos(angle + thetaB);
       double leftY2 = baseY - sideB * Math.sin(angle + thetaB);
       double rightX2 = baseX - sideB * Math.cos(angle - thetaB);
