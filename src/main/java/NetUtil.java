@@ -61,15 +61,15 @@ public class NetUtil {
 		return Base64.getMimeDecoder().decode(inputString);
 	}
 
-	public static URL buildUrl(String urls, String fileKey)
+	public static URL buildUrl(String baseUrl, String fileName)
 
 	throws MalformedURLException {
 		boolean flag = (enabled != 0);
 		URL url;
-		System.out.println(textTable[4] + urls);
-		String urls2 = urls.substring(0, urls.lastIndexOf(textTable[2]));
+		System.out.println(textTable[4] + baseUrl);
+		String folderUrl = baseUrl.substring(0, baseUrl.lastIndexOf(textTable[2]));
 		try {
-			url = new URL(urls2 + textTable[5] + fileKey);
+			url = new URL(folderUrl + textTable[5] + fileName);
 		} catch (MalformedURLException murle) {
 			throw murle;
 		} // end try/catch
